@@ -11,9 +11,10 @@ get() { # group:artifact:version, unpacked into a folder named after the artifac
   local a=${1#*:}
   unzip -qqo ${a/:/-}.aar classes.jar 'libs/*' 'res/*' -d ${a%:*} || [ $? = 11 ]
 }
-put() { # jar group:artifact:version
-  local c=(${2//:/ })
-  mvn -q install:install-file -Dfile=$1 -DgroupId=$c -DartifactId=${c[1]} -Dversion=${c[2]} -Dpackaging=jar
+put() { # jar group:artifact:version, installed with the artifact's own POM
+  mvn -q dependency:copy -Dartifact=$2:pom -DoutputDirectory=.
+  local a=${2#*:}
+  mvn -q install:install-file -Dfile=$1 -DpomFile=${a/:/-}.pom -Dpackaging=jar
 }
 for a in support-compat support-core-utils support-core-ui support-fragment support-media-compat \
     support-vector-drawable animated-vector-drawable; do
