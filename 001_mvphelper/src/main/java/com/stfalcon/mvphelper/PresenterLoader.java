@@ -12,22 +12,22 @@ import javax.inject.Inject;
  * @param <PRESENTER> Presenter type
  */
 public class PresenterLoader<PRESENTER extends IPresenter<?>> extends Loader<PRESENTER> {
-    private PRESENTER presenter;
+  private PRESENTER presenter;
 
-    @Inject
-    public PresenterLoader(Context context, PRESENTER presenter) {
-        super(context);
-        this.presenter = presenter;
-    }
+  @Inject
+  public PresenterLoader(Context context, PRESENTER presenter) {
+    super(context);
+    this.presenter = presenter;
+  }
 
-    @Override
-    protected void onStartLoading() {
-        deliverResult(presenter);
-    }
+  @Override
+  protected void onStartLoading() {
+    deliverResult(presenter);
+  }
 
-    @Override
-    protected void onReset() {
-        presenter.onDestroy();
-        presenter = null;
-    }
+  @Override
+  protected void onReset() {
+    presenter.onDestroy();
+    presenter = null;
+  }
 }
